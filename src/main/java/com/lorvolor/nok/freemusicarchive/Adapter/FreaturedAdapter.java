@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -177,7 +179,8 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
                         // with the same title share a file name.
                         request.setTitle(arrayList.get(position).getTrack_title() + ".nok");
                         request.setMimeType("audio/mpeg");
-                        request.setDestinationInExternalPublicDir(cacheDir.getAbsolutePath(), arrayList.get(position).getTrack_title() + ".nok");
+                        // Since Android 10 the directory must be a standard one; the app's folder sits in Music
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, cacheDir.getName() + "/" + arrayList.get(position).getTrack_title() + ".nok");
                         DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                         // Only queues the request, and progress appears in the system
                         // notification.
@@ -193,7 +196,18 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
                 itemPlayButtonPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-
+                        try {
+                            MainActivity.mediaPlayer.stop();
+                            MainActivity.mediaPlayer = new MediaPlayer();
+                            MainActivity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                            MainActivity.mediaPlayer.setDataSource(arrayList.get(position).getTrack_file_url());
+                            MainActivity.mediaPlayer.prepare();
+                            mediaFileLengthInMilliseconds[0] = MainActivity.mediaPlayer.getDuration();
+                            MainActivity.mediaPlayer.start();
+                            itemPlayButtonPlay.setImageResource(R.drawable.ic_pause_circle_outline_black_48dp);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
 

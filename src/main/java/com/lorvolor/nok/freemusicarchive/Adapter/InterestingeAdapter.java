@@ -141,8 +141,8 @@ public class InterestingeAdapter extends RecyclerView.Adapter<InterestingeAdapte
                         // The title and the saved file name both use the track title plus ".nok".
                         request.setTitle(arrayList.get(position).getTrack_title()+".nok");
                         request.setMimeType("audio/mpeg");
-                        // The directory is resolved relative to external storage, so it takes the folder name
-                        request.setDestinationInExternalPublicDir(cacheDir.getName(),arrayList.get(position).getTrack_title()+".nok");
+                        // Since Android 10 the directory must be a standard one; the app's folder sits in Music
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC,cacheDir.getName()+"/"+arrayList.get(position).getTrack_title()+".nok");
                         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                         manager.enqueue(request);
                         Toast.makeText(activity, "Download started!", Toast.LENGTH_SHORT).show();

@@ -172,8 +172,8 @@ public class SongsItemAdapter extends RecyclerView.Adapter<SongsItemAdapter.Vide
                         Toast.makeText(activity,"Download started!",Toast.LENGTH_SHORT).show();
                         String baseUrl="https://files.freemusicarchive.org/";
                         // This folder is named after the app and sits under the external storage
-                        // root. The same name is given below as the public destination directory,
-                        // so the file lands inside it. The result of mkdirs is not checked.
+                        // root. The same name is given below as the folder within Music, where
+                        // the file lands. The result of mkdirs is not checked.
                         File fileUrl = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
                         if (!fileUrl.exists()) {
                             fileUrl.mkdirs();
@@ -188,8 +188,8 @@ public class SongsItemAdapter extends RecyclerView.Adapter<SongsItemAdapter.Vide
                         // with the ".nok" suffix.
                         request.setTitle(arrayList.get(position).getTrack_title()+".nok");
                         request.setMimeType("audio/mpeg");
-                        // The directory type is relative to the external storage root
-                        request.setDestinationInExternalPublicDir(activity.getString(R.string.app_name),arrayList.get(position).getTrack_title()+".nok");
+                        // Since Android 10 the directory must be a standard one; the app's folder sits in Music
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC,activity.getString(R.string.app_name)+"/"+arrayList.get(position).getTrack_title()+".nok");
                         DownloadManager downloadmanager =(DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                         downloadmanager.enqueue(request);
                         Toast.makeText(activity,"Download started!",Toast.LENGTH_SHORT).show();

@@ -154,8 +154,8 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.VideoHolder>
                         Toast.makeText(activity,"Download started!",Toast.LENGTH_SHORT).show();
                         String baseUrl="https://files.freemusicarchive.org/";
                         // The folder under the external storage root takes the app name, the same
-                        // name passed as the public destination directory below. The mkdirs result
-                        // is ignored.
+                        // name given as the folder within Music below. The mkdirs result is
+                        // ignored.
                         File fileUrl = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
                         if (!fileUrl.exists()) {
                             fileUrl.mkdirs();
@@ -168,8 +168,8 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.VideoHolder>
                         // file name.
                         request.setTitle(arrayList.get(position).getTrack_title()+".nok");
                         request.setMimeType("audio/mpeg");
-                        // The directory type is relative to the external storage root
-                        request.setDestinationInExternalPublicDir(activity.getString(R.string.app_name),arrayList.get(position).getTrack_title()+".nok");
+                        // Since Android 10 the directory must be a standard one; the app's folder sits in Music
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC,activity.getString(R.string.app_name)+"/"+arrayList.get(position).getTrack_title()+".nok");
                         DownloadManager downloadmanager =(DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                         downloadmanager.enqueue(request);
                         Toast.makeText(activity,"Download started!",Toast.LENGTH_SHORT).show();

@@ -1,0 +1,41 @@
+package com.lorvolor.nok.freemusicarchive;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import com.lorvolor.nok.freemusicarchive.Activity.MainActivity;
+import com.lorvolor.nok.freemusicarchive.Activity.Splash;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.archive.ArchiveApiStub;
+
+/**
+ * The start command of the README, not a test: runs the app under Robolectric against the archive
+ * stand-in from its launcher activity, taps through as a user would and prints what each screen
+ * shows. -Dlist=NAME then picks the menu entry menu_NAME (interesting, recent, tracks, albums,
+ * artists or genres).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+
+    @Test
+    public void start() throws Exception {
+        ArchiveApiStub.start();
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        System.out.println("Splash shows " + Screens.texts(splash) + "; tapping it");
+        splash.findViewById(R.id.tombol).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Screens.waitLoaded();
+        String list = System.getProperty("list");
+        if (list != null) {
+            Screens.select(main, main.getResources().getIdentifier("menu_" + list, "id", main.getPackageName()));
+        }
+        System.out.println(main.getTitle() + " (" + (list == null ? "featured" : list) + ") shows:");
+        for (String text : Screens.texts(main)) {
+            System.out.println("  " + text);
+        }
+    }
+}
