@@ -35,38 +35,32 @@ public class MainActivityTest {
         main = Screens.openMain();
     }
 
-    /** Every sixth text of a track list, from the first: the titles in the order shown. */
-    private List<String> titles() {
+    /** Picks a track list: its first row reads firstRow, and the rows on screen start with titles. */
+    private void assertTrackList(int menuItem, List<String> firstRow, String... titles) throws Exception {
+        Screens.select(main, menuItem);
         List<String> texts = Screens.texts(main);
-        String[] titles = new String[texts.size() / 6];
+        assertEquals(firstRow, texts.subList(0, 6));
         for (int i = 0; i < titles.length; i++) {
-            titles[i] = texts.get(i * 6);
+            assertEquals(titles[i], texts.get(i * 6));
         }
-        return Arrays.asList(titles);
     }
 
     @Test
     public void interestingTracksComeByInterest() throws Exception {
-        Screens.select(main, R.id.menu_interesting);
-        assertEquals(Arrays.asList("Rust Belt Waltz", "The Copper Lanterns", "04:18", "187 kbps", "3320", "112"),
-                Screens.texts(main).subList(0, 6));
-        assertEquals(Arrays.asList("Rust Belt Waltz", "Paper Skies", "Low Tide Lights"), titles().subList(0, 3));
+        assertTrackList(R.id.menu_interesting, Arrays.asList("Rust Belt Waltz", "The Copper Lanterns", "04:18", "187 kbps", "3320", "112"),
+                "Rust Belt Waltz", "Paper Skies", "Low Tide Lights");
     }
 
     @Test
     public void mostRecentTracksComeNewestFirst() throws Exception {
-        Screens.select(main, R.id.menu_recent);
-        assertEquals(Arrays.asList("Kite String", "Mira Solenne", "03:09", "312 kbps", "245", "4"),
-                Screens.texts(main).subList(0, 6));
-        assertEquals(Arrays.asList("Kite String", "Paper Skies", "Copper Wire"), titles().subList(0, 3));
+        assertTrackList(R.id.menu_recent, Arrays.asList("Kite String", "Mira Solenne", "03:09", "312 kbps", "245", "4"),
+                "Kite String", "Paper Skies", "Copper Wire");
     }
 
     @Test
     public void tracksListShowsTheDataset() throws Exception {
-        Screens.select(main, R.id.menu_tracks);
-        assertEquals(Arrays.asList("Low Tide Lights", "Lunar Tides", "03:41", "312 kbps", "1204", "37"),
-                Screens.texts(main).subList(0, 6));
-        assertEquals(Arrays.asList("Low Tide Lights", "Pier Nineteen", "Rust Belt Waltz"), titles().subList(0, 3));
+        assertTrackList(R.id.menu_tracks, Arrays.asList("Low Tide Lights", "Lunar Tides", "03:41", "312 kbps", "1204", "37"),
+                "Low Tide Lights", "Pier Nineteen", "Rust Belt Waltz");
     }
 
     /** Taps row of the list now shown, and opens the tracks screen it starts. */

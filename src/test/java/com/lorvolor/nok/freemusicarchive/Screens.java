@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Looper;
+import android.support.v7.view.menu.MenuBuilder;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,9 +36,11 @@ public final class Screens {
         return main;
     }
 
-    /** Picks a list from the options menu and waits for it. */
+    /** Picks a list from the activity's options menu and waits for it. */
     public static void select(Activity activity, int menuItem) throws InterruptedException {
-        shadowOf(activity).clickMenuItem(menuItem);
+        Menu menu = new MenuBuilder(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onOptionsItemSelected(menu.findItem(menuItem));
         waitLoaded();
     }
 
