@@ -193,10 +193,12 @@ public final class ArchiveApiStub {
         return items;
     }
 
+    /** The data file's entry under key whose idKey is id, to read from. */
     private JSONObject find(String key, String idKey, String id) throws JSONException {
-        for (JSONObject item : list(key)) {
-            if (id.equals(item.optString(idKey))) {
-                return item;
+        JSONArray array = data.getJSONArray(key);
+        for (int i = 0; i < array.length(); i++) {
+            if (id.equals(array.getJSONObject(i).optString(idKey))) {
+                return array.getJSONObject(i);
             }
         }
         throw new JSONException("no " + idKey + " " + id);
