@@ -2,7 +2,10 @@ package com.lorvolor.nok.freemusicarchive;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ListView;
+
 import com.lorvolor.nok.freemusicarchive.Activity.MainActivity;
+import com.lorvolor.nok.freemusicarchive.Activity.SongsItemActivity;
 import com.lorvolor.nok.freemusicarchive.Activity.Splash;
 
 import org.junit.Test;
@@ -16,7 +19,8 @@ import stub.archive.ArchiveApiStub;
  * The start command of the README, not a test: runs the app under Robolectric against the archive
  * stand-in from its launcher activity, taps through as a user would and prints what each screen
  * shows. -Dlist=NAME then picks the menu entry menu_NAME (interesting, recent, tracks, albums,
- * artists or genres).
+ * artists or genres), and -Dopen=ROW taps that row (from 0) of the albums, artists or genres shown and
+ * prints the tracks screen it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -36,6 +40,16 @@ public class AppLauncher {
         System.out.println(main.getTitle() + " (" + (list == null ? "featured" : list) + ") shows:");
         for (String text : Screens.texts(main)) {
             System.out.println("  " + text);
+        }
+        String open = System.getProperty("open");
+        if (open != null) {
+            ((ListView) main.findViewById(R.id.list_view_main)).getChildAt(Integer.parseInt(open)).performClick();
+            SongsItemActivity songs = Robolectric.buildActivity(SongsItemActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            Screens.waitLoaded();
+            System.out.println("Row " + open + " opens " + songs.getTitle() + ", which shows:");
+            for (String text : Screens.texts(songs)) {
+                System.out.println("  " + text);
+            }
         }
     }
 }

@@ -98,15 +98,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void genresListShowsColoursAndOpensAGenresTracks() throws Exception {
+    public void genresListShowsColoursAndOpensASubGenresTracks() throws Exception {
         Screens.select(main, R.id.menu_genres);
         assertEquals(Arrays.asList("Rock", "Electronic", "Folk", "Indie-Rock"), Screens.texts(main));
         ListView list = main.findViewById(R.id.list_view_main);
         assertEquals(Color.parseColor("#2E6B30"), ((ColorDrawable) list.getChildAt(2).getBackground()).getColor());
         assertEquals(Color.parseColor("#6A1B9A"), ((ColorDrawable) list.getChildAt(3).getBackground()).getColor());
 
-        SongsItemActivity songs = tap(2, "https://freemusicarchive.org/api/get/tracks.json?limit=100&genre_id=17&page=null&commercial=true&api_key=YOUR_API_KEY");
-        assertEquals(Arrays.asList("Rust Belt Waltz", "Kite String"), Arrays.asList(Screens.texts(songs).get(0), Screens.texts(songs).get(6)));
+        SongsItemActivity songs = tap(3, "https://freemusicarchive.org/api/get/tracks.json?limit=100&genre_id=66&commercial=true&api_key=YOUR_API_KEY");
+        assertEquals(Arrays.asList("Paper Skies", "Mira Solenne"), Screens.texts(songs).subList(0, 2));
     }
 
     @Test

@@ -110,7 +110,7 @@ public class PlayerDialogTest {
             assertEquals("Download started!", ShadowToast.getTextOfLatestToast());
             assertEquals(i + 1, downloads.getRequestCount());
             DownloadManager.Request request = downloads.getRequest(i);
-            File expected = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "FreeMusicArchive/" + titles[i] + ".nok");
+            File expected = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Music Archive/" + titles[i] + ".nok");
             assertEquals(titles[i] + ".nok", shadowOf(request).getTitle());
             assertEquals(expected.getPath(), shadowOf(request).getDestination().getPath());
         }

@@ -86,9 +86,8 @@ public class GenresAdapter extends BaseAdapter {
                 }
 
                 Intent intent = new Intent(context, SongsItemActivity.class);
-                // Up to 100 tracks for this genre with commercial=true. The page parameter is
-                // taken from getGense_parse_id().
-                intent.putExtra("link", "https://freemusicarchive.org/api/get/tracks.json?limit=100&genre_id=" + list.get(position).getGense_id() + "&page=" + list.get(position).getGense_parse_id() + "&commercial=true&api_key=YOUR_API_KEY");
+                // The first page of up to 100 tracks for this genre with commercial=true.
+                intent.putExtra("link", "https://freemusicarchive.org/api/get/tracks.json?limit=100&genre_id=" + list.get(position).getGense_id() + "&commercial=true&api_key=YOUR_API_KEY");
                 context.startActivity(intent);
             }
         });
