@@ -4,7 +4,7 @@
  * stubs/api/data.json unless the system property archive.data names another:
  *   /api/get/tracks.json   {"dataset": tracks}, filtered by album_id, artist_id and genre_id
  *   /api/get/albums.json, /api/get/artists.json, /api/get/genres.json   {"dataset": ...}
- *   (each paged by limit, 20 by default, and page, the first when it is not a number)
+ *   (each its first limit entries, 20 when limit is not a number)
  *   /featured.json   {"aTracks": the tracks marked featured}
  *   /interesting.json   {"aTracks": tracks by track_interest, highest first}
  *   /recent.json   {"aTracks": tracks by track_date_created, newest first}
@@ -167,8 +167,7 @@ public final class ArchiveApiStub {
 
     private static JSONObject dataset(List<JSONObject> items, Map<String, String> query) throws JSONException {
         int limit = number(query.get("limit"), 20);
-        int from = Math.min(items.size(), (number(query.get("page"), 1) - 1) * limit);
-        return new JSONObject().put("dataset", new JSONArray(items.subList(from, Math.min(items.size(), from + limit))));
+        return new JSONObject().put("dataset", new JSONArray(items.subList(0, Math.min(items.size(), limit))));
     }
 
     private static int number(String text, int otherwise) {
