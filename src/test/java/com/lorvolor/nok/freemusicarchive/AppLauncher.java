@@ -2,6 +2,7 @@ package com.lorvolor.nok.freemusicarchive;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.ListView;
 
 import com.lorvolor.nok.freemusicarchive.Activity.MainActivity;
@@ -31,25 +32,24 @@ public class AppLauncher {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         System.out.println("Splash shows " + Screens.texts(splash) + "; tapping it");
         splash.findViewById(R.id.tombol).performClick();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        Screens.waitLoaded();
+        MainActivity main = Screens.open(MainActivity.class, shadowOf(splash).getNextStartedActivity());
         String list = System.getProperty("list");
         if (list != null) {
             Screens.select(main, main.getResources().getIdentifier("menu_" + list, "id", main.getPackageName()));
         }
-        System.out.println(main.getTitle() + " (" + (list == null ? "featured" : list) + ") shows:");
-        for (String text : Screens.texts(main)) {
-            System.out.println("  " + text);
-        }
+        print(main, " (" + (list == null ? "featured" : list) + ")");
         String open = System.getProperty("open");
         if (open != null) {
             ((ListView) main.findViewById(R.id.list_view_main)).getChildAt(Integer.parseInt(open)).performClick();
-            SongsItemActivity songs = Robolectric.buildActivity(SongsItemActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-            Screens.waitLoaded();
-            System.out.println("Row " + open + " opens " + songs.getTitle() + ", which shows:");
-            for (String text : Screens.texts(songs)) {
-                System.out.println("  " + text);
-            }
+            System.out.print("Row " + open + " opens ");
+            print(Screens.open(SongsItemActivity.class, shadowOf(main).getNextStartedActivity()), "");
+        }
+    }
+
+    private static void print(Activity screen, String which) {
+        System.out.println(screen.getTitle() + which + " shows:");
+        for (String text : Screens.texts(screen)) {
+            System.out.println("  " + text);
         }
     }
 }

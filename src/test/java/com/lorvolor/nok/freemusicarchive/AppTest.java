@@ -30,8 +30,7 @@ public class AppTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        Screens.waitLoaded();
+        MainActivity main = Screens.open(MainActivity.class, next);
         assertEquals(Arrays.asList(
                 "Low Tide Lights", "Lunar Tides", "03:41", "312 kbps", "1204", "37",
                 "Rust Belt Waltz", "The Copper Lanterns", "04:18", "187 kbps", "3320", "112",

@@ -18,7 +18,6 @@ import com.lorvolor.nok.freemusicarchive.Activity.SongsItemActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -69,9 +68,7 @@ public class MainActivityTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SongsItemActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(link, intent.getStringExtra("link"));
-        SongsItemActivity songs = Robolectric.buildActivity(SongsItemActivity.class, intent).setup().get();
-        Screens.waitLoaded();
-        return songs;
+        return Screens.open(SongsItemActivity.class, intent);
     }
 
     @Test

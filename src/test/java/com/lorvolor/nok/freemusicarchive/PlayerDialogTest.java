@@ -22,7 +22,6 @@ import com.lorvolor.nok.freemusicarchive.Activity.SongsItemActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -53,8 +52,7 @@ public class PlayerDialogTest {
         if (menuItem == 0) {
             Intent intent = new Intent(main, SongsItemActivity.class)
                     .putExtra("link", "https://freemusicarchive.org/api/get/tracks.json?limit=10&album_id=2001&api_key=YOUR_API_KEY");
-            screen = Robolectric.buildActivity(SongsItemActivity.class, intent).setup().get();
-            Screens.waitLoaded();
+            screen = Screens.open(SongsItemActivity.class, intent);
         } else if (menuItem != R.id.menu_featured) {
             Screens.select(main, menuItem);
         }

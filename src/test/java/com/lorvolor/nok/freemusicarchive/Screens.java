@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.view.menu.MenuBuilder;
 import android.view.Menu;
@@ -31,9 +32,14 @@ public final class Screens {
 
     public static MainActivity openMain() throws Exception {
         ArchiveApiStub.start();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return open(MainActivity.class, null);
+    }
+
+    /** Starts screen with intent (null for its launch intent) and waits for its list. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
         waitLoaded();
-        return main;
+        return activity;
     }
 
     /** Picks a list from the activity's options menu and waits for it. */
