@@ -1,6 +1,7 @@
 package com.lorvolor.nok.freemusicarchive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.res.AssetManager;
 
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.InetSocketAddress;
@@ -24,28 +26,47 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MetholTest {
 
     private static final int CAP = 1024 * 1024;
     private static final List<String> asked = new ArrayList<>();
+    private static final CountDownLatch endlessClosed = new CountDownLatch(1);
     private static HttpServer server;
     private static String base;
 
-    /** A local server: /size/N answers N bytes, /albums.xml a small albums XML, others their path. */
+    /**
+     * A local server: /size/N answers N bytes, /endless bytes until the client closes, /albums.xml
+     * a small indented albums XML, others their path.
+     */
     @BeforeClass
     public static void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             asked.add(path);
+            if (path.equals("/endless")) {
+                exchange.sendResponseHeaders(200, 0);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    while (true) {
+                        out.write(new byte[8192]);
+                    }
+                } catch (IOException closed) {
+                    endlessClosed.countDown();
+                }
+                return;
+            }
             byte[] body = path.startsWith("/size/") ? new byte[Integer.parseInt(path.substring(6))]
                     : path.equals("/albums.xml")
-                    ? ("<?xml version=\"1.0\" encoding=\"utf-8\"?><data><title>Albums</title><dataset>"
-                    + "<value type=\"row\"><album_id>2001</album_id><album_title>Night Harbour</album_title></value>"
-                    + "<value type=\"row\"><album_id>2002</album_id><album_title>Brass and Smoke</album_title></value>"
-                    + "</dataset></data>").getBytes(StandardCharsets.UTF_8)
+                    ? ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<data>\n  <title>Albums</title>\n  <dataset>\n"
+                    + "    <value type=\"row\">\n      <album_id>2001</album_id>\n      <album_title>Night Harbour</album_title>\n    </value>\n"
+                    + "    <value type=\"row\">\n      <album_id>2002</album_id>\n      <album_information></album_information>\n    </value>\n"
+                    + "  </dataset>\n</data>\n").getBytes(StandardCharsets.UTF_8)
                     : ("path " + path + "\nend").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -68,9 +89,11 @@ public class MetholTest {
     }
 
     @Test
-    public void downloadDropsBodiesPastOneMegabyte() {
+    public void downloadDropsBodiesPastOneMegabyte() throws InterruptedException {
         assertEquals(CAP, DownloadFileUtil.downloadFileFromInternet(base + "/size/" + CAP).length());
         assertEquals("", DownloadFileUtil.downloadFileFromInternet(base + "/size/" + (CAP + 1)));
+        assertEquals("", DownloadFileUtil.downloadFileFromInternet(base + "/endless"));
+        assertTrue("the connection stayed open", endlessClosed.await(10, TimeUnit.SECONDS));
     }
 
     @Test
@@ -81,7 +104,7 @@ public class MetholTest {
     }
 
     @Test
-    public void xmlParseWalksTheRowsOfADownloadedAlbumsXml() {
+    public void xmlParseWalksTheRowsOfAnIndentedAlbumsXmlWithAnEmptyField() {
         PrintStream err = System.err;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setErr(new PrintStream(printed));

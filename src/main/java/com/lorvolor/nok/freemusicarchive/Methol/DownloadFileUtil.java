@@ -1,5 +1,7 @@
 package com.lorvolor.nok.freemusicarchive.Methol;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -7,20 +9,24 @@ public class DownloadFileUtil {
 
     /**
      * Reads the whole body at url as text. Returns null when opening or reading throws, or when
-     * memory runs out, and an empty string once the size check below trips.
+     * memory runs out, and an empty string once the size check below trips. A null url throws
+     * IllegalArgumentException.
      */
     public static String downloadFileFromInternet(String url)
     {
         String result = null;
         if(url == null)
-            new IllegalArgumentException("url is empty/null");
+            throw new IllegalArgumentException("url is empty/null");
 
-        StringBuilder sb = new StringBuilder();
+        // The bytes are decoded only once all are read, so a character split between two reads
+        // stays whole.
+        ByteArrayOutputStream sb = new ByteArrayOutputStream();
+        InputStream is = null;
         try
         {
             String ue = urlEncode(url);
             URL link = new URL(ue);
-            InputStream is = link.openStream();
+            is = link.openStream();
 
             byte[] buffer = new byte[8192];
             int read = 0;
@@ -34,9 +40,7 @@ public class DownloadFileUtil {
                 if(byteCount >= MAX_RESPONSE_SIZE)
                     return "";
                 byteCount += read;
-                String str = new String(buffer, 0,read );
-
-                sb.append(str);
+                sb.write(buffer, 0, read);
             }
         }
         catch (Exception e) {
@@ -45,6 +49,15 @@ public class DownloadFileUtil {
         }catch (OutOfMemoryError e) {
             e.printStackTrace();
             return result;
+        } finally {
+            // the connection is given back however the read ends
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         result = sb.toString();
