@@ -79,7 +79,7 @@ public class MainActivityTest {
 
         SongsItemActivity songs = tap(1, "https://freemusicarchive.org/api/get/tracks.json?limit=10&album_id=2002&api_key=YOUR_API_KEY");
         assertEquals(Arrays.asList("Rust Belt Waltz", "The Copper Lanterns", "04:18", "187 kbps", "3320", "112",
-                "Copper Wire", "The Copper Lanterns", "02:55", "312 kbps", "870", "21"), Screens.texts(songs));
+                "Copper Wire", "The Copper Lanterns", "02:55", "", "870", "21"), Screens.texts(songs));
         assertTrue(shadowOf(songs).clickMenuItem(android.R.id.home));
         assertTrue(songs.isFinishing());
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -70,6 +71,7 @@ public class PlayerDialogTest {
 
         ImageView play = (ImageView) dialog.findViewById(R.id.item_play_button_play);
         play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowMediaPlayer player = shadowOf(MainActivity.mediaPlayer);
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         assertEquals(DataSource.toDataSource(file), player.getDataSource());
@@ -89,9 +91,17 @@ public class PlayerDialogTest {
             String stream = ArchiveApiStub.FILES + streams[i];
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(200000, 0));
             MaterialDialog dialog = openPlayer(lists[i]);
-            dialog.findViewById(R.id.item_play_button_play).performClick();
+            MediaPlayer before = MainActivity.mediaPlayer;
+            ImageView play = (ImageView) dialog.findViewById(R.id.item_play_button_play);
+            play.performClick();
+            assertEquals(stream, ShadowMediaPlayer.State.PREPARING, shadowOf(MainActivity.mediaPlayer).getState());
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(stream, ShadowMediaPlayer.State.STARTED, shadowOf(MainActivity.mediaPlayer).getState());
             assertEquals(DataSource.toDataSource(stream), shadowOf(MainActivity.mediaPlayer).getDataSource());
+            play.performClick();
+            assertEquals(stream, ShadowMediaPlayer.State.PAUSED, shadowOf(MainActivity.mediaPlayer).getState());
+            assertEquals(R.drawable.ic_play_circle_outline_black_48dp, shadowOf(play.getDrawable()).getCreatedFromResId());
             dialog.dismiss();
         }
     }

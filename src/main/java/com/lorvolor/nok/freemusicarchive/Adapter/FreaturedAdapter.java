@@ -79,8 +79,8 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
         holder.tvArtistName.setText(arrayList.get(position).getArtist_name());
 
         // Integer division by 1024 drops any fraction, so 131072 shows as "128 kbps" and 131000 as
-        // "127 kbps".
-        holder.tvTracksBitRate.setText(new Integer(arrayList.get(position).getTrack_bit_rate()) / new Integer(1024) + " kbps");
+        // "127 kbps". A bit rate that is not a number, such as a missing one, shows as empty text.
+        holder.tvTracksBitRate.setText(arrayList.get(position).getTrack_bit_rate().matches("\\d+") ? new Integer(arrayList.get(position).getTrack_bit_rate()) / new Integer(1024) + " kbps" : "");
 
         holder.tvListen.setText(arrayList.get(position).getTrack_listens());
 
@@ -149,7 +149,7 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
                 itemMusicTime.setText(arrayList.get(position).getTrack_duration());
 
                 TextView itemMusicText = (TextView)dialog.findViewById(R.id.item_music_text);
-                itemMusicText.setText(new Integer(arrayList.get(position).getTrack_bit_rate()) / new Integer(1024) + " kbps");
+                itemMusicText.setText(arrayList.get(position).getTrack_bit_rate().matches("\\d+") ? new Integer(arrayList.get(position).getTrack_bit_rate()) / new Integer(1024) + " kbps" : "");
 
                 ImageView itemPlayView = (ImageView)dialog.findViewById(R.id.item_play_view);
 
@@ -163,7 +163,6 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
                         // The player dialog closes first. The download then runs in the system
                         // DownloadManager, independent of this screen.
                         dialog.cancel();
-                        Toast.makeText(activity, "Download started!", Toast.LENGTH_SHORT).show();
                         // A folder named after the app on the external storage root, created if
                         // absent.
                         File cacheDir = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
@@ -176,11 +175,12 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
                         request.allowScanningByMediaScanner();
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         // Title and file name both append ".nok" to the track title, so two tracks
-                        // with the same title share a file name.
+                        // with the same title share a file name. In the file name a slash becomes
+                        // "_", so the file stays in the app's folder.
                         request.setTitle(arrayList.get(position).getTrack_title() + ".nok");
                         request.setMimeType("audio/mpeg");
                         // Since Android 10 the directory must be a standard one; the app's folder sits in Music
-                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, cacheDir.getName() + "/" + arrayList.get(position).getTrack_title() + ".nok");
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, cacheDir.getName() + "/" + arrayList.get(position).getTrack_title().replace("/", "_") + ".nok");
                         DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                         // Only queues the request, and progress appears in the system
                         // notification.
@@ -197,14 +197,31 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
                     @Override
                     public void onClick(View view) {
                         try {
-                            MainActivity.mediaPlayer.stop();
-                            MainActivity.mediaPlayer = new MediaPlayer();
-                            MainActivity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                            MainActivity.mediaPlayer.setDataSource(arrayList.get(position).getTrack_file_url());
-                            MainActivity.mediaPlayer.prepare();
-                            mediaFileLengthInMilliseconds[0] = MainActivity.mediaPlayer.getDuration();
-                            MainActivity.mediaPlayer.start();
-                            itemPlayButtonPlay.setImageResource(R.drawable.ic_pause_circle_outline_black_48dp);
+                            // Until the track is ready, a press releases the shared player and
+                            // loads the track in a new one, in the background; once ready it
+                            // plays. Later presses pause and resume it.
+                            if (mediaFileLengthInMilliseconds[0] == 0) {
+                                MainActivity.mediaPlayer.stop();
+                                MainActivity.mediaPlayer.release();
+                                MainActivity.mediaPlayer = new MediaPlayer();
+                                MainActivity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                                MainActivity.mediaPlayer.setDataSource(arrayList.get(position).getTrack_file_url());
+                                MainActivity.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                    @Override
+                                    public void onPrepared(MediaPlayer mediaPlayer) {
+                                        mediaFileLengthInMilliseconds[0] = mediaPlayer.getDuration();
+                                        mediaPlayer.start();
+                                        itemPlayButtonPlay.setImageResource(R.drawable.ic_pause_circle_outline_black_48dp);
+                                    }
+                                });
+                                MainActivity.mediaPlayer.prepareAsync();
+                            } else if (!MainActivity.mediaPlayer.isPlaying()) {
+                                MainActivity.mediaPlayer.start();
+                                itemPlayButtonPlay.setImageResource(R.drawable.ic_pause_circle_outline_black_48dp);
+                            } else {
+                                MainActivity.mediaPlayer.pause();
+                                itemPlayButtonPlay.setImageResource(R.drawable.ic_play_circle_outline_black_48dp);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -214,10 +231,12 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
                 itemPlaySeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                        // Maps seek bar progress to milliseconds, assuming a bar max of 100. For
-                        // example, 40 on a 200000 ms track seeks to 80000. The product overflows
-                        // int once the length passes 21474836 ms.
-                        MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0] * i / 100);
+                        // Maps seek bar progress to milliseconds, assuming a bar max of 100, once
+                        // play has made the length known. For example, 40 on a 200000 ms track
+                        // seeks to 80000. The product overflows int once the length passes
+                        // 21474836 ms.
+                        if (mediaFileLengthInMilliseconds[0] > 0)
+                            MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0] * i / 100);
                     }
 
                     @Override

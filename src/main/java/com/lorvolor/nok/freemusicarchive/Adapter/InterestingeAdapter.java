@@ -59,9 +59,9 @@ public class InterestingeAdapter extends RecyclerView.Adapter<InterestingeAdapte
 
         holder.tvTime.setText(arrayList.get(position).getTrack_duration());
         holder.tvArtistName.setText(arrayList.get(position).getArtist_name());
-        // The bit rate is parsed with Integer.valueOf, so a non-numeric value throws during bind.
-        // Integer division by 1024 truncates, e.g. "320000" gives 312 kbps.
-        holder.tvTracksBitRate.setText(Integer.valueOf(arrayList.get(position).getTrack_bit_rate()) / 1024 + " kbps");
+        // A bit rate that is not a number, such as a missing one, shows as empty text, here and
+        // in the dialog. Integer division by 1024 truncates, e.g. "320000" gives 312 kbps.
+        holder.tvTracksBitRate.setText(arrayList.get(position).getTrack_bit_rate().matches("\\d+") ? Integer.valueOf(arrayList.get(position).getTrack_bit_rate()) / 1024 + " kbps" : "");
         holder.tvListen.setText(arrayList.get(position).getTrack_listens());
         holder.tvFavorite.setText(arrayList.get(position).getTrack_favorites());
         Glide.with(activity).load(arrayList.get(position).getTrack_image_file()).centerCrop().placeholder(R.drawable.album_no_cover).into(holder.imgThumnail);
@@ -69,8 +69,8 @@ public class InterestingeAdapter extends RecyclerView.Adapter<InterestingeAdapte
             @Override
             public void onClick(View view) {
                 // A one-element array lets the anonymous listeners share a mutable value. Play
-                // writes the duration here and the seek bar reads it. It stays 0 until play
-                // succeeds, so any earlier seek goes to 0.
+                // writes the duration here and the seek bar reads it. It stays 0 until the played
+                // track is ready, and no seek happens before that.
                 final int[] mediaFileLengthInMilliseconds = new int[1];
                 // Closing the dialog by any path, including the download button's cancel(), stops
                 // the shared player, so audio ends with the dialog.
@@ -117,7 +117,7 @@ public class InterestingeAdapter extends RecyclerView.Adapter<InterestingeAdapte
                 TextView itemMusicTime = (TextView) dialog.findViewById(R.id.item_music_time);
                 itemMusicTime.setText(arrayList.get(position).getTrack_duration());
                 TextView itemMusicText = (TextView) dialog.findViewById(R.id.item_music_text);
-                itemMusicText.setText(Integer.valueOf(arrayList.get(position).getTrack_bit_rate()) / 1024 + " kbps");
+                itemMusicText.setText(arrayList.get(position).getTrack_bit_rate().matches("\\d+") ? Integer.valueOf(arrayList.get(position).getTrack_bit_rate()) / 1024 + " kbps" : "");
                 ImageView view1 = (ImageView) dialog.findViewById(R.id.item_play_view);
                 TextView itemPlayTitle = (TextView) dialog.findViewById(R.id.item_play_title);
                 itemPlayTitle.setText(arrayList.get(position).getTrack_title());
@@ -128,7 +128,6 @@ public class InterestingeAdapter extends RecyclerView.Adapter<InterestingeAdapte
                         // Cancelling first fires the dismiss listener, so playback stops when a
                         // download begins.
                         dialog.cancel();
-                        Toast.makeText(activity, "Download started!", Toast.LENGTH_SHORT).show();
                         // The folder is named after app_name under the external storage root, and
                         // mkdirs creates any missing parents.
                         File cacheDir = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
@@ -138,11 +137,12 @@ public class InterestingeAdapter extends RecyclerView.Adapter<InterestingeAdapte
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(arrayList.get(position).getTrack_file_url()));
                         request.allowScanningByMediaScanner();
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                        // The title and the saved file name both use the track title plus ".nok".
+                        // The title and the saved file name both use the track title plus ".nok";
+                        // in the file name a slash becomes "_", so the file stays in the folder.
                         request.setTitle(arrayList.get(position).getTrack_title()+".nok");
                         request.setMimeType("audio/mpeg");
                         // Since Android 10 the directory must be a standard one; the app's folder sits in Music
-                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC,cacheDir.getName()+"/"+arrayList.get(position).getTrack_title()+".nok");
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC,cacheDir.getName()+"/"+arrayList.get(position).getTrack_title().replace("/", "_")+".nok");
                         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                         manager.enqueue(request);
                         Toast.makeText(activity, "Download started!", Toast.LENGTH_SHORT).show();
@@ -150,21 +150,32 @@ public class InterestingeAdapter extends RecyclerView.Adapter<InterestingeAdapte
                 });
                 final SeekBar itemPlaySeekbar = (SeekBar) dialog.findViewById(R.id.item_play_seekbar);
                 final ImageView itemPlayButtonPlay = (ImageView) dialog.findViewById(R.id.item_play_button_play);
-                // Each press stops the current player and builds a new one, so playback always
-                // starts again from the beginning of this row's listen URL.
+                // Until this row's listen URL is ready, a press stops and releases the current
+                // player and loads the URL in a new one; later presses pause and resume.
                 itemPlayButtonPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            MainActivity.mediaPlayer.stop();
-                            MainActivity.mediaPlayer = new MediaPlayer();
-                            MainActivity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                            MainActivity.mediaPlayer.setDataSource(arrayList.get(position).getTrack_listen_url());
-                            // prepare() is synchronous and returns only once the source is ready,
-                            // so getDuration below is valid.
-                            MainActivity.mediaPlayer.prepare();
-                            mediaFileLengthInMilliseconds[0] = MainActivity.mediaPlayer.getDuration();
-                            if (!MainActivity.mediaPlayer.isPlaying()) {
+                            if (mediaFileLengthInMilliseconds[0] == 0) {
+                                MainActivity.mediaPlayer.stop();
+                                MainActivity.mediaPlayer.release();
+                                MainActivity.mediaPlayer = new MediaPlayer();
+                                MainActivity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                                MainActivity.mediaPlayer.setDataSource(arrayList.get(position).getTrack_listen_url());
+                                MainActivity.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                    @Override
+                                    public void onPrepared(MediaPlayer mediaPlayer) {
+                                        if (dialog.isShowing()) {
+                                            mediaFileLengthInMilliseconds[0] = mediaPlayer.getDuration();
+                                            mediaPlayer.start();
+                                            itemPlayButtonPlay.setImageResource(R.drawable.ic_pause_circle_outline_black_48dp);
+                                        }
+                                    }
+                                });
+                                // prepareAsync() returns at once; the listener above plays the source,
+                                // unless the dialog was closed meanwhile, once getDuration is valid.
+                                MainActivity.mediaPlayer.prepareAsync();
+                            } else if (!MainActivity.mediaPlayer.isPlaying()) {
                                 MainActivity.mediaPlayer.start();
                                 itemPlayButtonPlay.setImageResource(R.drawable.ic_pause_circle_outline_black_48dp);
                             } else {
@@ -180,9 +191,10 @@ public class InterestingeAdapter extends RecyclerView.Adapter<InterestingeAdapte
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                         // Progress 0..100 maps to a percentage of the duration, e.g. 240000 ms at
-                        // 25 seeks to 60000 ms. The int product overflows when the duration
-                        // exceeds about 21474836 ms.
-                        MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0] * i / 100);
+                        // 25 seeks to 60000 ms, once play has made the duration known. The int
+                        // product overflows when the duration exceeds about 21474836 ms.
+                        if (mediaFileLengthInMilliseconds[0] > 0)
+                            MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0] * i / 100);
                         itemPlaySeekbar.setProgress(i);
                     }
 

@@ -58,9 +58,9 @@ public class MostRecentAdapter extends RecyclerView.Adapter<MostRecentAdapter.Vi
         holder.tvTitle.setText(arrayList.get(position).getTrack_title());
         holder.tvTime.setText(arrayList.get(position).getTrack_duration());
         holder.tvArtistName.setText(arrayList.get(position).getArtist_name());
-        // Integer.valueOf throws on a non-numeric bit rate. Integer division by 1024 drops the
-        // fraction, e.g. "128000" gives 125 kbps.
-        holder.tvTracksBitRate.setText(Integer.valueOf(arrayList.get(position).getTrack_bit_rate()) / 1024 + " kbps");
+        // A non-numeric bit rate, such as a missing one, shows as empty text, here and in the
+        // dialog. Integer division by 1024 drops the fraction, e.g. "128000" gives 125 kbps.
+        holder.tvTracksBitRate.setText(arrayList.get(position).getTrack_bit_rate().matches("\\d+") ? Integer.valueOf(arrayList.get(position).getTrack_bit_rate()) / 1024 + " kbps" : "");
         holder.tvListen.setText(arrayList.get(position).getTrack_listens());
         holder.tvFavorite.setText(arrayList.get(position).getTrack_favorites());
         Glide.with(activity).load(arrayList.get(position).getTrack_image_file()).centerCrop().placeholder(R.drawable.album_no_cover).into(holder.imgThumnail);
@@ -68,7 +68,8 @@ public class MostRecentAdapter extends RecyclerView.Adapter<MostRecentAdapter.Vi
             @Override
             public void onClick(View view) {
                 // Anonymous listeners capture only final locals, so the duration lives in this
-                // one-slot array. It is 0 until play succeeds, and seeks before that go to 0.
+                // one-slot array. It is 0 until the played track is ready, and no seek happens
+                // before that.
                 final int[] mediaFileLengthInMilliseconds = new int[1];
                 // Any dismissal, including cancel() from the download button, stops the shared
                 // player.
@@ -116,7 +117,7 @@ public class MostRecentAdapter extends RecyclerView.Adapter<MostRecentAdapter.Vi
                 TextView itemMusicTime = (TextView) dialog.findViewById(R.id.item_music_time);
                 itemMusicTime.setText(arrayList.get(position).getTrack_duration());
                 TextView itemMusicText = (TextView) dialog.findViewById(R.id.item_music_text);
-                itemMusicText.setText(Integer.valueOf(arrayList.get(position).getTrack_bit_rate()) / 1024 + " kbps");
+                itemMusicText.setText(arrayList.get(position).getTrack_bit_rate().matches("\\d+") ? Integer.valueOf(arrayList.get(position).getTrack_bit_rate()) / 1024 + " kbps" : "");
                 ImageView view1 = (ImageView) dialog.findViewById(R.id.item_play_view);
                 TextView itemPlayTitle = (TextView) dialog.findViewById(R.id.item_play_title);
                 itemPlayTitle.setText(arrayList.get(position).getTrack_title());
@@ -127,7 +128,6 @@ public class MostRecentAdapter extends RecyclerView.Adapter<MostRecentAdapter.Vi
                         // Cancelling triggers the dismiss listener, so audio stops once the
                         // download is queued.
                         dialog.cancel();
-                        Toast.makeText(activity, "Download started!", Toast.LENGTH_SHORT).show();
                         // This folder sits under the external storage root, named from app_name.
                         // mkdirs also creates missing parents.
                         File cacheDir = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
@@ -138,11 +138,11 @@ public class MostRecentAdapter extends RecyclerView.Adapter<MostRecentAdapter.Vi
                         request.allowScanningByMediaScanner();
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         // The notification title and the file name share the form track title +
-                        // ".nok".
+                        // ".nok"; in the file name a slash becomes "_", keeping it in the folder.
                         request.setTitle(arrayList.get(position).getTrack_title()+".nok");
                         request.setMimeType("audio/mpeg");
                         // Since Android 10 the directory must be a standard one; the app's folder sits in Music
-                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC,cacheDir.getName()+"/"+arrayList.get(position).getTrack_title()+".nok");
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC,cacheDir.getName()+"/"+arrayList.get(position).getTrack_title().replace("/", "_")+".nok");
                         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                         manager.enqueue(request);
                         Toast.makeText(activity, "Download started!", Toast.LENGTH_SHORT).show();
@@ -150,20 +150,32 @@ public class MostRecentAdapter extends RecyclerView.Adapter<MostRecentAdapter.Vi
                 });
                 final SeekBar itemPlaySeekbar = (SeekBar) dialog.findViewById(R.id.item_play_seekbar);
                 final ImageView itemPlayButtonPlay = (ImageView) dialog.findViewById(R.id.item_play_button_play);
-                // Every press stops the current player and replaces it, so play always restarts
-                // this row's listen URL from the beginning.
+                // Until this row's listen URL is ready, a press stops, releases and replaces the
+                // current player; later presses pause and resume.
                 itemPlayButtonPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            MainActivity.mediaPlayer.stop();
-                            MainActivity.mediaPlayer = new MediaPlayer();
-                            MainActivity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                            MainActivity.mediaPlayer.setDataSource(arrayList.get(position).getTrack_listen_url());
-                            // Preparation is blocking, so the duration read next is available.
-                            MainActivity.mediaPlayer.prepare();
-                            mediaFileLengthInMilliseconds[0] = MainActivity.mediaPlayer.getDuration();
-                            if (!MainActivity.mediaPlayer.isPlaying()) {
+                            if (mediaFileLengthInMilliseconds[0] == 0) {
+                                MainActivity.mediaPlayer.stop();
+                                MainActivity.mediaPlayer.release();
+                                MainActivity.mediaPlayer = new MediaPlayer();
+                                MainActivity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                                MainActivity.mediaPlayer.setDataSource(arrayList.get(position).getTrack_listen_url());
+                                MainActivity.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                    @Override
+                                    public void onPrepared(MediaPlayer mediaPlayer) {
+                                        if (dialog.isShowing()) {
+                                            mediaFileLengthInMilliseconds[0] = mediaPlayer.getDuration();
+                                            mediaPlayer.start();
+                                            itemPlayButtonPlay.setImageResource(R.drawable.ic_pause_circle_outline_black_48dp);
+                                        }
+                                    }
+                                });
+                                // Preparation runs in the background; the listener above reads the
+                                // duration and plays, unless the dialog was closed meanwhile.
+                                MainActivity.mediaPlayer.prepareAsync();
+                            } else if (!MainActivity.mediaPlayer.isPlaying()) {
                                 MainActivity.mediaPlayer.start();
                                 itemPlayButtonPlay.setImageResource(R.drawable.ic_pause_circle_outline_black_48dp);
                             } else {
@@ -179,9 +191,10 @@ public class MostRecentAdapter extends RecyclerView.Adapter<MostRecentAdapter.Vi
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                         // The seek target is progress percent of duration, e.g. 180000 ms at 50
-                        // gives 90000 ms. Durations above about 21474836 ms overflow the int
-                        // product.
-                        MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0] * i / 100);
+                        // gives 90000 ms, once play has made the duration known. Durations above
+                        // about 21474836 ms overflow the int product.
+                        if (mediaFileLengthInMilliseconds[0] > 0)
+                            MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0] * i / 100);
                         itemPlaySeekbar.setProgress(i);
                     }
 

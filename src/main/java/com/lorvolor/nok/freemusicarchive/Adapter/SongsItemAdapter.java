@@ -65,9 +65,9 @@ public class SongsItemAdapter extends RecyclerView.Adapter<SongsItemAdapter.Vide
         videoHolder.tvTitle.setText(arrayList.get(position).getTrack_title());
         videoHolder.tvTime.setText(arrayList.get(position).getTrack_duration());
         videoHolder.tvArtistName.setText(arrayList.get(position).getArtist_name());
-        // The bitrate string must parse as an integer, or Integer.valueOf throws during binding.
+        // A bitrate that is not a number, such as a missing one, shows as empty text.
         // Integer division by 1024 drops the fraction, so "320000" shows as "312 kbps".
-        videoHolder.tvTracksBitRate.setText(Integer.valueOf(arrayList.get(position).getTrack_bit_rate())/1024+" kbps");
+        videoHolder.tvTracksBitRate.setText(arrayList.get(position).getTrack_bit_rate().matches("\\d+") ? Integer.valueOf(arrayList.get(position).getTrack_bit_rate())/1024+" kbps" : "");
         videoHolder.tvListen.setText(arrayList.get(position).getTrack_listens());
         videoHolder.tvFavorite.setText(arrayList.get(position).getTrack_favorites());
 
@@ -82,7 +82,8 @@ public class SongsItemAdapter extends RecyclerView.Adapter<SongsItemAdapter.Vide
             @Override
             public void onClick(View view) {
                 // A one-element array lets the anonymous listeners below write and read the track
-                // length while the reference stays final. It holds 0 until play is pressed.
+                // length while the reference stays final. It holds 0 until the played track is
+                // ready.
                 final int[] mediaFileLengthInMilliseconds = new int[1];
 
                 // The dialog is built here but shown only at the end, after every view inside it
@@ -169,7 +170,6 @@ public class SongsItemAdapter extends RecyclerView.Adapter<SongsItemAdapter.Vide
                         // The dialog closes first. The download then runs in the system
                         // DownloadManager, apart from this dialog.
                         dialog.cancel();
-                        Toast.makeText(activity,"Download started!",Toast.LENGTH_SHORT).show();
                         String baseUrl="https://files.freemusicarchive.org/";
                         // This folder is named after the app and sits under the external storage
                         // root. The same name is given below as the folder within Music, where
@@ -185,11 +185,12 @@ public class SongsItemAdapter extends RecyclerView.Adapter<SongsItemAdapter.Vide
                         request.allowScanningByMediaScanner();
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         // The title becomes both the notification title and the file name, each
-                        // with the ".nok" suffix.
+                        // with the ".nok" suffix; in the file name a slash becomes "_", so the file
+                        // stays in the app's folder.
                         request.setTitle(arrayList.get(position).getTrack_title()+".nok");
                         request.setMimeType("audio/mpeg");
                         // Since Android 10 the directory must be a standard one; the app's folder sits in Music
-                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC,activity.getString(R.string.app_name)+"/"+arrayList.get(position).getTrack_title()+".nok");
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC,activity.getString(R.string.app_name)+"/"+arrayList.get(position).getTrack_title().replace("/", "_")+".nok");
                         DownloadManager downloadmanager =(DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                         downloadmanager.enqueue(request);
                         Toast.makeText(activity,"Download started!",Toast.LENGTH_SHORT).show();
@@ -204,20 +205,28 @@ public class SongsItemAdapter extends RecyclerView.Adapter<SongsItemAdapter.Vide
                     public void onClick(View view) {
                         String baseUrl="https://files.freemusicarchive.org/";
                         try {
-                            // This stops the player shared through MainActivity, which must
-                            // already be non-null. Every press makes a new player, so playback
-                            // restarts this track from the beginning.
-                            MainActivity.mediaPlayer.stop();
-                            MainActivity.mediaPlayer = new MediaPlayer();
-                            MainActivity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                            MainActivity.mediaPlayer.setDataSource(baseUrl+arrayList.get(position).getTrack_file());
-                            // prepare() is synchronous, so this click waits until the stream is
-                            // ready. getDuration below is valid only after it.
-                            MainActivity.mediaPlayer.prepare();
-                            // The length in milliseconds, which the seek bar uses to turn a
-                            // percentage into a position.
-                            mediaFileLengthInMilliseconds[0]=MainActivity.mediaPlayer.getDuration();
-                            if(!MainActivity.mediaPlayer.isPlaying()){
+                            // Until this dialog's track is ready, a press stops and releases the
+                            // player shared through MainActivity, which must already be non-null,
+                            // and prepares the track in a new one. Later presses pause and resume.
+                            if (mediaFileLengthInMilliseconds[0] == 0) {
+                                MainActivity.mediaPlayer.stop();
+                                MainActivity.mediaPlayer.release();
+                                MainActivity.mediaPlayer = new MediaPlayer();
+                                MainActivity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                                MainActivity.mediaPlayer.setDataSource(baseUrl+arrayList.get(position).getTrack_file());
+                                MainActivity.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                    @Override
+                                    public void onPrepared(MediaPlayer mediaPlayer) {
+                                        // The length in milliseconds, which the seek bar uses to turn a
+                                        // percentage into a position.
+                                        mediaFileLengthInMilliseconds[0]=mediaPlayer.getDuration();
+                                        mediaPlayer.start();
+                                        buttonPlay.setImageResource(R.drawable.ic_pause_circle_outline_black_48dp);
+                                    }
+                                });
+                                // The stream loads in the background; the listener above starts it.
+                                MainActivity.mediaPlayer.prepareAsync();
+                            }else if(!MainActivity.mediaPlayer.isPlaying()){
                                 MainActivity.mediaPlayer.start();
                                 buttonPlay.setImageResource(R.drawable.ic_pause_circle_outline_black_48dp);
 
@@ -241,11 +250,11 @@ public class SongsItemAdapter extends RecyclerView.Adapter<SongsItemAdapter.Vide
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                         // Progress is treated as a percentage: 200000 ms at 25 seeks to 50000 ms.
-                        // This runs on every change, whether from the user or from code, and acts
-                        // on whatever the shared player holds. Before play is pressed the length
-                        // is 0, so it seeks to 0. The product stays within int range for lengths
-                        // up to 21,474,836 ms at 100.
-                        MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0]*i/100);
+                        // This runs on every change, whether from the user or from code, and
+                        // seeks only once this dialog's track is ready and its length known. The
+                        // product stays within int range for lengths up to 21,474,836 ms at 100.
+                        if (mediaFileLengthInMilliseconds[0] > 0)
+                            MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0]*i/100);
                         seekBar.setProgress(i);
                     }
 

@@ -64,9 +64,9 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.VideoHolder>
         videoHolder.tvTitle.setText(arrayList.get(position).getTrack_title());
         videoHolder.tvTime.setText(arrayList.get(position).getTrack_duration());
         videoHolder.tvArtistName.setText(arrayList.get(position).getArtist_name());
-        // Integer.valueOf throws here if the bitrate string is not an integer. The division by
-        // 1024 truncates, so "128000" shows as "125 kbps".
-        videoHolder.tvTracksBitRate.setText(Integer.valueOf(arrayList.get(position).getTrack_bit_rate())/1024+" kbps");
+        // A bitrate that is not an integer, such as a missing one, shows as empty text. The
+        // division by 1024 truncates, so "128000" shows as "125 kbps".
+        videoHolder.tvTracksBitRate.setText(arrayList.get(position).getTrack_bit_rate().matches("\\d+") ? Integer.valueOf(arrayList.get(position).getTrack_bit_rate())/1024+" kbps" : "");
         videoHolder.tvListen.setText(arrayList.get(position).getTrack_listens());
         videoHolder.tvFavorite.setText(arrayList.get(position).getTrack_favorites());
 
@@ -81,7 +81,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.VideoHolder>
             @Override
             public void onClick(View view) {
                 // A final one-element holder, so the listeners can share the length set by play.
-                // It stays 0 until play is pressed.
+                // It stays 0 until the played stream is ready.
                 final int[] mediaFileLengthInMilliseconds = new int[1];
 
                 // Shown only at the end of this handler, once all its views are filled.
@@ -134,9 +134,8 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.VideoHolder>
                 textView.setText(arrayList.get(position).getTrack_duration());
 
                 TextView textView1 = (TextView) dialog.findViewById(R.id.item_music_text);
-                // The bitrate must parse as an integer, because a NumberFormatException is not
-                // caught in this click handler and the dialog would never be shown.
-                textView1.setText(Integer.valueOf(arrayList.get(position).getTrack_bit_rate())/1024+" kbps");
+                // A bitrate that is not an integer shows as empty text, as in the row.
+                textView1.setText(arrayList.get(position).getTrack_bit_rate().matches("\\d+") ? Integer.valueOf(arrayList.get(position).getTrack_bit_rate())/1024+" kbps" : "");
 
                 final ImageView imageView2 = (ImageView) dialog.findViewById(R.id.item_play_view);
 
@@ -151,7 +150,6 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.VideoHolder>
                         // The dialog is closed before the request is queued, and the system
                         // service runs the download on its own.
                         dialog.cancel();
-                        Toast.makeText(activity,"Download started!",Toast.LENGTH_SHORT).show();
                         String baseUrl="https://files.freemusicarchive.org/";
                         // The folder under the external storage root takes the app name, the same
                         // name given as the folder within Music below. The mkdirs result is
@@ -165,11 +163,11 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.VideoHolder>
                         request.allowScanningByMediaScanner();
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         // The track title plus ".nok" is used both as the title and as the saved
-                        // file name.
+                        // file name, where a slash becomes "_" so the file stays in the folder.
                         request.setTitle(arrayList.get(position).getTrack_title()+".nok");
                         request.setMimeType("audio/mpeg");
                         // Since Android 10 the directory must be a standard one; the app's folder sits in Music
-                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC,activity.getString(R.string.app_name)+"/"+arrayList.get(position).getTrack_title()+".nok");
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC,activity.getString(R.string.app_name)+"/"+arrayList.get(position).getTrack_title().replace("/", "_")+".nok");
                         DownloadManager downloadmanager =(DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                         downloadmanager.enqueue(request);
                         Toast.makeText(activity,"Download started!",Toast.LENGTH_SHORT).show();
@@ -184,17 +182,27 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.VideoHolder>
                         String baseUrl="https://files.freemusicarchive.org/";
 
                         try {
-                            // MainActivity.mediaPlayer must be non-null here. It is replaced on
-                            // every press, so each press restarts the stream from the start.
-                            MainActivity.mediaPlayer.stop();
-                            MainActivity.mediaPlayer = new MediaPlayer();
-                            MainActivity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                            MainActivity.mediaPlayer.setDataSource(baseUrl+arrayList.get(position).getTrack_file());
-                            // This call blocks until the stream can play. The duration read next
-                            // is valid only after it returns.
-                            MainActivity.mediaPlayer.prepare();
-                            mediaFileLengthInMilliseconds[0]=MainActivity.mediaPlayer.getDuration();
-                            if(!MainActivity.mediaPlayer.isPlaying()){
+                            // MainActivity.mediaPlayer must be non-null here. Until this dialog's
+                            // stream is ready, a press releases it and loads the stream in a new
+                            // one; later presses pause and resume.
+                            if (mediaFileLengthInMilliseconds[0] == 0) {
+                                MainActivity.mediaPlayer.stop();
+                                MainActivity.mediaPlayer.release();
+                                MainActivity.mediaPlayer = new MediaPlayer();
+                                MainActivity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                                MainActivity.mediaPlayer.setDataSource(baseUrl+arrayList.get(position).getTrack_file());
+                                MainActivity.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                    @Override
+                                    public void onPrepared(MediaPlayer mediaPlayer) {
+                                        mediaFileLengthInMilliseconds[0]=mediaPlayer.getDuration();
+                                        mediaPlayer.start();
+                                        buttonPlay.setImageResource(R.drawable.ic_pause_circle_outline_black_48dp);
+                                    }
+                                });
+                                // This call returns at once; the listener above plays the stream once
+                                // it can, and only then is the duration known.
+                                MainActivity.mediaPlayer.prepareAsync();
+                            }else if(!MainActivity.mediaPlayer.isPlaying()){
                                 MainActivity.mediaPlayer.start();
                                 buttonPlay.setImageResource(R.drawable.ic_pause_circle_outline_black_48dp);
 
@@ -217,10 +225,11 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.VideoHolder>
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                         // Seeks to length times progress over 100. For example, 180000 ms at 50
-                        // gives 90000 ms. The shared player is used, so this acts on any track
-                        // already playing, and it seeks to 0 before play sets the length. The int
+                        // gives 90000 ms. Nothing is sought until this dialog's stream is ready
+                        // and its length known, so another track playing is left alone. The int
                         // product overflows only for lengths above 21,474,836 ms at progress 100.
-                        MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0]*i/100);
+                        if (mediaFileLengthInMilliseconds[0] > 0)
+                            MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0]*i/100);
                         seekBar.setProgress(i);
                     }
 
