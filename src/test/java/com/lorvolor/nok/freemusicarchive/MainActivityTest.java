@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -18,8 +19,12 @@ import com.lorvolor.nok.freemusicarchive.Activity.SongsItemActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Arrays;
 import java.util.List;
@@ -123,5 +128,18 @@ public class MainActivityTest {
             }
         }
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void closingAScreenWhileItsListLoadsClosesItsSpinner() {
+        ShadowPausedAsyncTask.overrideExecutor(download -> { });
+        Intent songs = new Intent(main, SongsItemActivity.class).putExtra("link", "https://freemusicarchive.org/api/get/tracks.json?limit=10&album_id=2002&api_key=YOUR_API_KEY");
+        for (ActivityController<?> screen : Arrays.asList(Robolectric.buildActivity(MainActivity.class), Robolectric.buildActivity(SongsItemActivity.class, songs))) {
+            screen.setup();
+            Dialog spinner = ShadowDialog.getLatestDialog();
+            assertTrue(spinner.isShowing());
+            screen.pause().stop().destroy();
+            assertFalse(spinner.isShowing());
+        }
     }
 }

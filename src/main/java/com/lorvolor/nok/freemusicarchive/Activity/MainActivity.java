@@ -53,6 +53,7 @@ public class MainActivity extends AppCompatActivity {
 
     private RecyclerView recyclerView;
     private ListView listView;
+    private DownloadList task;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,16 @@ public class MainActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycle_view_main);
         listView = (ListView) findViewById(R.id.list_view_main);
 
-        new DownloadList(R.id.menu_featured).execute();
+        task = new DownloadList(R.id.menu_featured);
+        task.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A list still loading is dropped with its spinner, which must not outlive this screen.
+        task.cancel(false);
+        task.dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -74,7 +84,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every item of the menu is a list.
-        new DownloadList(item.getItemId()).execute();
+        task = new DownloadList(item.getItemId());
+        task.execute();
         return true;
     }
 

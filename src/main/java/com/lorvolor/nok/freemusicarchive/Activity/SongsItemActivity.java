@@ -25,6 +25,7 @@ public class SongsItemActivity extends AppCompatActivity {
 
     private RecyclerView recyclerVideo;
     public SongsItemAdapter adapter;
+    private DownloadFileInteresting task;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,16 @@ public class SongsItemActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         // The fetch starts on every onCreate, so re-creating the activity downloads the list
         // again.
-        new DownloadFileInteresting(bundle.getString("link")).execute();
+        task = new DownloadFileInteresting(bundle.getString("link"));
+        task.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A list still loading is dropped with its spinner, which must not outlive this screen.
+        task.cancel(false);
+        task.dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
