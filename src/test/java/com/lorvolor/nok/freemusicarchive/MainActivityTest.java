@@ -142,4 +142,10 @@ public class MainActivityTest {
             assertFalse(spinner.isShowing());
         }
     }
+
+    @Test
+    public void aListThatFailsToLoadShowsNoRows() throws Exception {
+        Intent intent = new Intent(main, SongsItemActivity.class).putExtra("link", "https://freemusicarchive.org/api/get/nothing.json");
+        assertEquals(Arrays.asList(), Screens.texts(Screens.open(SongsItemActivity.class, intent)));
+    }
 }

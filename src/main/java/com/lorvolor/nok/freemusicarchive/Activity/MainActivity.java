@@ -143,6 +143,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected ArrayList<?> doInBackground(Void... params) {
             String data = DownloadFileUtil.downloadFileFromInternet(urlOf(list));
+            // A failed download gives an empty list, as a body past the size cap does.
+            if (data == null)
+                return new ArrayList<>();
             switch (list) {
                 case R.id.menu_interesting:
                     return JsonParselInteresting.processData(data);

@@ -113,6 +113,9 @@ public class SongsItemActivity extends AppCompatActivity {
         protected ArrayList<SongsItem> doInBackground(String... params) {
             // Network access and parsing both happen on the background thread.
             String data = DownloadFileUtil.downloadFileFromInternet(url);
+            // A failed download gives an empty list, as a body past the size cap does.
+            if (data == null)
+                return new ArrayList<>();
             ArrayList<SongsItem> lstData = JsonParseSongsItem.processData(data);
             return lstData;
         }
