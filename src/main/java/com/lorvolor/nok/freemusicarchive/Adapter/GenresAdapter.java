@@ -70,10 +70,10 @@ public class GenresAdapter extends BaseAdapter {
             holder = (Holder) view.getTag();
         }
 
-        holder.title.setText(list.get(position).getGense_title());
+        holder.title.setText(list.get(position).getGenre_title());
         // Each genre needs a colour string that Color.parseColor accepts, such as "#RRGGBB". A
         // malformed one throws IllegalArgumentException while binding.
-        holder.title.setBackgroundColor(Color.parseColor(list.get(position).getGense_color()));
+        holder.title.setBackgroundColor(Color.parseColor(list.get(position).getGenre_color()));
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class GenresAdapter extends BaseAdapter {
 
                 Intent intent = new Intent(context, SongsItemActivity.class);
                 // The first page of up to 100 tracks for this genre with commercial=true.
-                intent.putExtra("link", "https://freemusicarchive.org/api/get/tracks.json?limit=100&genre_id=" + list.get(position).getGense_id() + "&commercial=true&api_key=YOUR_API_KEY");
+                intent.putExtra("link", "https://freemusicarchive.org/api/get/tracks.json?limit=100&genre_id=" + list.get(position).getGenre_id() + "&commercial=true&api_key=YOUR_API_KEY");
                 context.startActivity(intent);
             }
         });

@@ -5,64 +5,64 @@ package com.lorvolor.nok.freemusicarchive.Model;
  * a public setter, so the values may change after construction.
  */
 public class Genres {
-    private String gense_id;
-    private String gense_parse_id;
-    private String gense_title;
-    private String gense_handle;
+    private String genre_id;
+    private String genre_parent_id;
+    private String genre_title;
+    private String genre_handle;
     /**
-     * gense_color is kept as text, and no color format is parsed or checked here.
+     * genre_color is kept as text, and no color format is parsed or checked here.
      */
-    private String gense_color;
+    private String genre_color;
 
     /**
-     * Arguments must come in the order id, parse_id, title, handle, color. All five are Strings,
+     * Arguments must come in the order id, parent_id, title, handle, color. All five are Strings,
      * so a swapped pair still compiles and goes unnoticed.
      */
-    public Genres(String gense_id, String gense_parse_id, String gense_title, String gense_handle, String gense_color) {
-        this.gense_id = gense_id;
-        this.gense_parse_id = gense_parse_id;
-        this.gense_title = gense_title;
-        this.gense_handle = gense_handle;
-        this.gense_color = gense_color;
+    public Genres(String genre_id, String genre_parent_id, String genre_title, String genre_handle, String genre_color) {
+        this.genre_id = genre_id;
+        this.genre_parent_id = genre_parent_id;
+        this.genre_title = genre_title;
+        this.genre_handle = genre_handle;
+        this.genre_color = genre_color;
     }
 
-    public void setGense_id(String gense_id) {
-        this.gense_id = gense_id;
+    public void setGenre_id(String genre_id) {
+        this.genre_id = genre_id;
     }
 
-    public void setGense_parse_id(String gense_parse_id) {
-        this.gense_parse_id = gense_parse_id;
+    public void setGenre_parent_id(String genre_parent_id) {
+        this.genre_parent_id = genre_parent_id;
     }
 
-    public void setGense_title(String gense_title) {
-        this.gense_title = gense_title;
+    public void setGenre_title(String genre_title) {
+        this.genre_title = genre_title;
     }
 
-    public void setGense_handle(String gense_handle) {
-        this.gense_handle = gense_handle;
+    public void setGenre_handle(String genre_handle) {
+        this.genre_handle = genre_handle;
     }
 
-    public void setGense_color(String gense_color) {
-        this.gense_color = gense_color;
+    public void setGenre_color(String genre_color) {
+        this.genre_color = genre_color;
     }
 
-    public String getGense_id() {
-        return gense_id;
+    public String getGenre_id() {
+        return genre_id;
     }
 
-    public String getGense_parse_id() {
-        return gense_parse_id;
+    public String getGenre_parent_id() {
+        return genre_parent_id;
     }
 
-    public String getGense_title() {
-        return gense_title;
+    public String getGenre_title() {
+        return genre_title;
     }
 
-    public String getGense_handle() {
-        return gense_handle;
+    public String getGenre_handle() {
+        return genre_handle;
     }
 
-    public String getGense_color() {
-        return gense_color;
+    public String getGenre_color() {
+        return genre_color;
     }
 }
