@@ -60,8 +60,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view_main);
-        listView = (ListView) findViewById(R.id.list_view_main);
+        recyclerView = findViewById(R.id.recycle_view_main);
+        listView = findViewById(R.id.list_view_main);
 
         task = new DownloadList(R.id.menu_featured);
         task.execute();

@@ -36,7 +36,7 @@ public class SongsItemActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        recyclerVideo = (RecyclerView) findViewById(R.id.recycle_view_songs_item);
+        recyclerVideo = findViewById(R.id.recycle_view_songs_item);
 
         // The launching intent must carry a "link" extra, which the adapters build as a
         // tracks.json query URL. A launch with no extras fails here.

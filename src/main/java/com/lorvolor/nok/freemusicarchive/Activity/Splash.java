@@ -17,7 +17,7 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         //inisialisasi button
-        Button tombolbos = (Button) findViewById(R.id.tombol);
+        Button tombolbos = findViewById(R.id.tombol);
         tombolbos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,9 +66,9 @@ public class AlbumsAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.layout_albums_item, viewGroup, false);
             holder = new Holder();
-            holder.thumb = (ImageView)view.findViewById(R.id.ivThumb);
-            holder.title = (TextView)view.findViewById(R.id.tvTitle);
-            holder.artist = (TextView)view.findViewById(R.id.tvArtist);
+            holder.thumb = view.findViewById(R.id.ivThumb);
+            holder.title = view.findViewById(R.id.tvTitle);
+            holder.artist = view.findViewById(R.id.tvArtist);
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();

@@ -65,8 +65,8 @@ public class ArtistsAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.layout_artists_item, viewGroup, false);
             holder = new Holder();
-            holder.thumb = (ImageView)view.findViewById(R.id.ivThumb);
-            holder.name = (TextView)view.findViewById(R.id.tvName);
+            holder.thumb = view.findViewById(R.id.ivThumb);
+            holder.name = view.findViewById(R.id.tvName);
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();

@@ -59,13 +59,13 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
             super(itemView);
 
 
-            imgThumnail = (ImageView) itemView.findViewById(R.id.img_thumnail_freatured);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title_freatured);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time_freatured);
-            tvArtistName = (TextView) itemView.findViewById(R.id.tv_artist_name_freatured);
-            tvTracksBitRate = (TextView) itemView.findViewById(R.id.tv_tracks_bit_rate_freatured);
-            tvListen = (TextView) itemView.findViewById(R.id.tv_listens_freatured);
-            tvFavorite = (TextView) itemView.findViewById(R.id.tv_favorite_freatured);
+            imgThumnail = itemView.findViewById(R.id.img_thumnail_freatured);
+            tvTitle = itemView.findViewById(R.id.tv_title_freatured);
+            tvTime = itemView.findViewById(R.id.tv_time_freatured);
+            tvArtistName = itemView.findViewById(R.id.tv_artist_name_freatured);
+            tvTracksBitRate = itemView.findViewById(R.id.tv_tracks_bit_rate_freatured);
+            tvListen = itemView.findViewById(R.id.tv_listens_freatured);
+            tvFavorite = itemView.findViewById(R.id.tv_favorite_freatured);
         }
     }
 
@@ -80,7 +80,7 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
 
         // Integer division by 1024 drops any fraction, so 131072 shows as "128 kbps" and 131000 as
         // "127 kbps". A bit rate that is not a number, such as a missing one, shows as empty text.
-        holder.tvTracksBitRate.setText(arrayList.get(position).getTrack_bit_rate().matches("\\d+") ? new Integer(arrayList.get(position).getTrack_bit_rate()) / new Integer(1024) + " kbps" : "");
+        holder.tvTracksBitRate.setText(arrayList.get(position).getTrack_bit_rate().matches("\\d+") ? Integer.valueOf(arrayList.get(position).getTrack_bit_rate()) / 1024 + " kbps" : "");
 
         holder.tvListen.setText(arrayList.get(position).getTrack_listens());
 
@@ -149,7 +149,7 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
                 itemMusicTime.setText(arrayList.get(position).getTrack_duration());
 
                 TextView itemMusicText = (TextView)dialog.findViewById(R.id.item_music_text);
-                itemMusicText.setText(arrayList.get(position).getTrack_bit_rate().matches("\\d+") ? new Integer(arrayList.get(position).getTrack_bit_rate()) / new Integer(1024) + " kbps" : "");
+                itemMusicText.setText(arrayList.get(position).getTrack_bit_rate().matches("\\d+") ? Integer.valueOf(arrayList.get(position).getTrack_bit_rate()) / 1024 + " kbps" : "");
 
                 ImageView itemPlayView = (ImageView)dialog.findViewById(R.id.item_play_view);
 

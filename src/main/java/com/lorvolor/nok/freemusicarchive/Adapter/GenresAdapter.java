@@ -64,7 +64,7 @@ public class GenresAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.layout_genres_item, viewGroup, false);
             holder = new Holder();
-            holder.title = (TextView)view.findViewById(R.id.text_genres);
+            holder.title = view.findViewById(R.id.text_genres);
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();

@@ -238,13 +238,13 @@ public class InterestingeAdapter extends RecyclerView.Adapter<InterestingeAdapte
 
         public VideoHolder(View itemView) {
             super(itemView);
-            imgThumnail = (ImageView) itemView.findViewById(R.id.img_thumnail);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvArtistName = (TextView) itemView.findViewById(R.id.tv_artist_name);
-            tvTracksBitRate = (TextView) itemView.findViewById(R.id.tv_tracks_bit_rate);
-            tvListen = (TextView) itemView.findViewById(R.id.tv_listens);
-            tvFavorite = (TextView) itemView.findViewById(R.id.tv_favorite);
+            imgThumnail = itemView.findViewById(R.id.img_thumnail);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvArtistName = itemView.findViewById(R.id.tv_artist_name);
+            tvTracksBitRate = itemView.findViewById(R.id.tv_tracks_bit_rate);
+            tvListen = itemView.findViewById(R.id.tv_listens);
+            tvFavorite = itemView.findViewById(R.id.tv_favorite);
         }
     }
 }
