@@ -57,14 +57,12 @@ public class SongsItemActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result;
         // The Up arrow enabled in onCreate just closes this screen.
         if (item.getItemId() == android.R.id.home){
             finish();
             return true;
         }
-        result = super.onOptionsItemSelected(item);
-        return result;
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -116,8 +114,7 @@ public class SongsItemActivity extends AppCompatActivity {
             // A failed download gives an empty list, as a body past the size cap does.
             if (data == null)
                 return new ArrayList<>();
-            ArrayList<SongsItem> lstData = JsonParseSongsItem.processData(data);
-            return lstData;
+            return JsonParseSongsItem.processData(data);
         }
 
         @Override

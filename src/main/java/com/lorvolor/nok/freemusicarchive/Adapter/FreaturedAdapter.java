@@ -119,12 +119,12 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
                     public void onClick(View view) {
                         // Secondary chooser: positive opens the artist's website and negative the
                         // track page, each through ACTION_VIEW.
-                        final MaterialDialog.Builder dialogvisitwweb = new MaterialDialog.Builder(activity)
+                        final MaterialDialog dialogvisitwweb = new MaterialDialog.Builder(activity)
                                 .title("Choose Web-page")
                                 .positiveText("Visit artist Web-page")
-                                .negativeText("Visit track Web-page");
-                        final MaterialDialog dialog1 = dialogvisitwweb.show();
-                        View positiText = dialog1.getActionButton(DialogAction.POSITIVE);
+                                .negativeText("Visit track Web-page")
+                                .show();
+                        View positiText = dialogvisitwweb.getActionButton(DialogAction.POSITIVE);
                         positiText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -134,7 +134,7 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
                                 activity.startActivity(browserIntent);
                             }
                         });
-                        View negativeText = dialog1.getActionButton(DialogAction.NEGATIVE);
+                        View negativeText = dialogvisitwweb.getActionButton(DialogAction.NEGATIVE);
                         negativeText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

@@ -149,9 +149,7 @@ public class SongsItemAdapter extends RecyclerView.Adapter<SongsItemAdapter.Vide
                 // A non-numeric bitrate is only printed, so the dialog still opens and this text
                 // keeps its layout value.
                 try {
-                    int klb=Integer.valueOf(arrayList.get(position).getTrack_bit_rate())/1024;
-                    String bitrate=klb+" kbps";
-                    textView1.setText(bitrate);
+                    textView1.setText(Integer.valueOf(arrayList.get(position).getTrack_bit_rate())/1024+" kbps");
 
                 }catch (Exception e){
                     e.printStackTrace();

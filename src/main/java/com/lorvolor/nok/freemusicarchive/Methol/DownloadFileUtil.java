@@ -14,7 +14,6 @@ public class DownloadFileUtil {
      */
     public static String downloadFileFromInternet(String url)
     {
-        String result = null;
         if(url == null)
             throw new IllegalArgumentException("url is empty/null");
 
@@ -24,8 +23,7 @@ public class DownloadFileUtil {
         InputStream is = null;
         try
         {
-            String ue = urlEncode(url);
-            URL link = new URL(ue);
+            URL link = new URL(urlEncode(url));
             is = link.openStream();
 
             byte[] buffer = new byte[8192];
@@ -45,10 +43,10 @@ public class DownloadFileUtil {
         }
         catch (Exception e) {
             e.printStackTrace();
-            return result;
+            return null;
         }catch (OutOfMemoryError e) {
             e.printStackTrace();
-            return result;
+            return null;
         } finally {
             // the connection is given back however the read ends
             if (is != null) {
@@ -60,8 +58,7 @@ public class DownloadFileUtil {
             }
         }
 
-        result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public static String urlEncode(String url)
@@ -70,8 +67,7 @@ public class DownloadFileUtil {
             return null;
 
         // Drops square brackets and turns spaces into %20, leaving every other character as is, so
-        // "a b[1]" becomes "a%201".
-        url = url.replace("[", "").replace("]", "").replaceAll(" ", "%20");
-        return url;
+        // "a b[1]" becomes "a%20b1".
+        return url.replace("[", "").replace("]", "").replaceAll(" ", "%20");
     }
 }
