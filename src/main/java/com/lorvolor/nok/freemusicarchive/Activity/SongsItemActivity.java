@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class SongsItemActivity extends AppCompatActivity {
 
-    private RecyclerView recyclerVideo;
+    private RecyclerView recyclerSongs;
     public SongsItemAdapter adapter;
     private DownloadFileInteresting task;
 
@@ -36,7 +36,7 @@ public class SongsItemActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        recyclerVideo = findViewById(R.id.recycle_view_songs_item);
+        recyclerSongs = findViewById(R.id.recycle_view_songs_item);
 
         // The launching intent must carry a "link" extra, which the adapters build as a
         // tracks.json query URL. A launch with no extras fails here.
@@ -69,15 +69,15 @@ public class SongsItemActivity extends AppCompatActivity {
      * Runs once the task finishes. Each call builds a new adapter around the parsed list and
      * replaces the previous one.
      */
-    private void setupRecyclerView(ArrayList<SongsItem> listVideo) {
+    private void setupRecyclerView(ArrayList<SongsItem> listSongs) {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-        adapter = new SongsItemAdapter(this, listVideo);
+        adapter = new SongsItemAdapter(this, listSongs);
 
-        recyclerVideo.setHasFixedSize(true);
-        recyclerVideo.setLayoutManager(layoutManager);
-        recyclerVideo.setItemAnimator(new DefaultItemAnimator());
-        recyclerVideo.setAdapter(adapter);
-        recyclerVideo.setOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerSongs.setHasFixedSize(true);
+        recyclerSongs.setLayoutManager(layoutManager);
+        recyclerSongs.setItemAnimator(new DefaultItemAnimator());
+        recyclerSongs.setAdapter(adapter);
+        recyclerSongs.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

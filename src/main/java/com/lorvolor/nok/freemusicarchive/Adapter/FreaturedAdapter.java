@@ -119,13 +119,13 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
                     public void onClick(View view) {
                         // Secondary chooser: positive opens the artist's website and negative the
                         // track page, each through ACTION_VIEW.
-                        final MaterialDialog dialogvisitwweb = new MaterialDialog.Builder(activity)
+                        final MaterialDialog dialogVisitWeb = new MaterialDialog.Builder(activity)
                                 .title("Choose Web-page")
                                 .positiveText("Visit artist Web-page")
                                 .negativeText("Visit track Web-page")
                                 .show();
-                        View positiText = dialogvisitwweb.getActionButton(DialogAction.POSITIVE);
-                        positiText.setOnClickListener(new View.OnClickListener() {
+                        View positiveText = dialogVisitWeb.getActionButton(DialogAction.POSITIVE);
+                        positiveText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // If no installed app can handle the URI, startActivity throws
@@ -134,7 +134,7 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
                                 activity.startActivity(browserIntent);
                             }
                         });
-                        View negativeText = dialogvisitwweb.getActionButton(DialogAction.NEGATIVE);
+                        View negativeText = dialogVisitWeb.getActionButton(DialogAction.NEGATIVE);
                         negativeText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -165,9 +165,9 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
                         dialog.cancel();
                         // A folder named after the app on the external storage root, created if
                         // absent.
-                        File cacheDir = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
-                        if (!cacheDir.exists())
-                            cacheDir.mkdirs();
+                        File appFolder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
+                        if (!appFolder.exists())
+                            appFolder.mkdirs();
 
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(arrayList.get(position).getTrack_file_url()));
                         // Lets the media scanner index the finished file. The notification stays
@@ -180,7 +180,7 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
                         request.setTitle(arrayList.get(position).getTrack_title() + ".nok");
                         request.setMimeType("audio/mpeg");
                         // Since Android 10 the directory must be a standard one; the app's folder sits in Music
-                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, cacheDir.getName() + "/" + arrayList.get(position).getTrack_title().replace("/", "_") + ".nok");
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, appFolder.getName() + "/" + arrayList.get(position).getTrack_title().replace("/", "_") + ".nok");
                         DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                         // Only queues the request, and progress appears in the system
                         // notification.
@@ -230,13 +230,13 @@ public class FreaturedAdapter extends RecyclerView.Adapter<FreaturedAdapter.Vide
 
                 itemPlaySeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         // Maps seek bar progress to milliseconds, assuming a bar max of 100, once
                         // play has made the length known. For example, 40 on a 200000 ms track
                         // seeks to 80000. The product overflows int once the length passes
                         // 21474836 ms.
                         if (mediaFileLengthInMilliseconds[0] > 0)
-                            MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0] * i / 100);
+                            MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0] * progress / 100);
                     }
 
                     @Override

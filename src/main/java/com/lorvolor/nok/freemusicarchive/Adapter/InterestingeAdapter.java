@@ -91,20 +91,20 @@ public class InterestingeAdapter extends RecyclerView.Adapter<InterestingeAdapte
                 actionOverflow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        final MaterialDialog dialogvisitwweb = new MaterialDialog.Builder(activity)
+                        final MaterialDialog dialogVisitWeb = new MaterialDialog.Builder(activity)
                                 .title("Choose Web-page")
                                 .positiveText("Visit artist Web-page")
                                 .negativeText("Visit track Web-page")
                                 .show();
-                        View positiText = dialogvisitwweb.getActionButton(DialogAction.POSITIVE);
-                        positiText.setOnClickListener(new View.OnClickListener() {
+                        View positiveText = dialogVisitWeb.getActionButton(DialogAction.POSITIVE);
+                        positiveText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(arrayList.get(position).getArtist_url()));
                                 activity.startActivity(browserIntent);
                             }
                         });
-                        View negativeText = dialogvisitwweb.getActionButton(DialogAction.NEGATIVE);
+                        View negativeText = dialogVisitWeb.getActionButton(DialogAction.NEGATIVE);
                         negativeText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -118,7 +118,7 @@ public class InterestingeAdapter extends RecyclerView.Adapter<InterestingeAdapte
                 itemMusicTime.setText(arrayList.get(position).getTrack_duration());
                 TextView itemMusicText = (TextView) dialog.findViewById(R.id.item_music_text);
                 itemMusicText.setText(arrayList.get(position).getTrack_bit_rate().matches("\\d+") ? Integer.valueOf(arrayList.get(position).getTrack_bit_rate()) / 1024 + " kbps" : "");
-                ImageView view1 = (ImageView) dialog.findViewById(R.id.item_play_view);
+                ImageView itemPlayView = (ImageView) dialog.findViewById(R.id.item_play_view);
                 TextView itemPlayTitle = (TextView) dialog.findViewById(R.id.item_play_title);
                 itemPlayTitle.setText(arrayList.get(position).getTrack_title());
                 ImageView itemPlayButtonDownload = (ImageView) dialog.findViewById(R.id.item_play_button_download);
@@ -130,9 +130,9 @@ public class InterestingeAdapter extends RecyclerView.Adapter<InterestingeAdapte
                         dialog.cancel();
                         // The folder is named after app_name under the external storage root, and
                         // mkdirs creates any missing parents.
-                        File cacheDir = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
-                        if (!cacheDir.exists()) {
-                            cacheDir.mkdirs();
+                        File appFolder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
+                        if (!appFolder.exists()) {
+                            appFolder.mkdirs();
                         }
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(arrayList.get(position).getTrack_file_url()));
                         request.allowScanningByMediaScanner();
@@ -142,7 +142,7 @@ public class InterestingeAdapter extends RecyclerView.Adapter<InterestingeAdapte
                         request.setTitle(arrayList.get(position).getTrack_title()+".nok");
                         request.setMimeType("audio/mpeg");
                         // Since Android 10 the directory must be a standard one; the app's folder sits in Music
-                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC,cacheDir.getName()+"/"+arrayList.get(position).getTrack_title().replace("/", "_")+".nok");
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC,appFolder.getName()+"/"+arrayList.get(position).getTrack_title().replace("/", "_")+".nok");
                         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                         manager.enqueue(request);
                         Toast.makeText(activity, "Download started!", Toast.LENGTH_SHORT).show();
@@ -189,13 +189,13 @@ public class InterestingeAdapter extends RecyclerView.Adapter<InterestingeAdapte
                 });
                 itemPlaySeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         // Progress 0..100 maps to a percentage of the duration, e.g. 240000 ms at
                         // 25 seeks to 60000 ms, once play has made the duration known. The int
                         // product overflows when the duration exceeds about 21474836 ms.
                         if (mediaFileLengthInMilliseconds[0] > 0)
-                            MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0] * i / 100);
-                        itemPlaySeekbar.setProgress(i);
+                            MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0] * progress / 100);
+                        itemPlaySeekbar.setProgress(progress);
                     }
 
                     @Override

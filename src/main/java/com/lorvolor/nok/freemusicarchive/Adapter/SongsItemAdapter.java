@@ -107,14 +107,14 @@ public class SongsItemAdapter extends RecyclerView.Adapter<SongsItemAdapter.Vide
                         @Override
                     /* Menu permettant de visiter les page web desde sources */
                     public void onClick(View view) {
-                        MaterialDialog dialogvisitwweb = new MaterialDialog.Builder(activity)
+                        MaterialDialog dialogVisitWeb = new MaterialDialog.Builder(activity)
                                 .title("Choose Web-page")
                                 .positiveText("Visit artist Web-page")
                                 .negativeText("Visit track Web-page")
                                 .show();
 
-                        View positiText = dialogvisitwweb.getActionButton(DialogAction.POSITIVE);
-                        positiText.setOnClickListener(new View.OnClickListener() {
+                        View positiveText = dialogVisitWeb.getActionButton(DialogAction.POSITIVE);
+                        positiveText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 /* Si on choisi cette option lancé la page web de l'artiste */
@@ -127,35 +127,35 @@ public class SongsItemAdapter extends RecyclerView.Adapter<SongsItemAdapter.Vide
                             }
                         });
 
-                        View negativeText = dialogvisitwweb.getActionButton(DialogAction.NEGATIVE);
+                        View negativeText = dialogVisitWeb.getActionButton(DialogAction.NEGATIVE);
                         negativeText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                               /* Si on choisi cette option lancé la page web de la music */
-                              Intent browserIntent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(arrayList.get(position).getTrack_url()));
-                                activity.startActivity(browserIntent2);
+                              Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(arrayList.get(position).getTrack_url()));
+                                activity.startActivity(browserIntent);
                             }
                         });
 
 
                     }
                 });
-                TextView textView = (TextView) dialog.findViewById(R.id.item_music_time);
+                TextView itemMusicTime = (TextView) dialog.findViewById(R.id.item_music_time);
                 /* Afficher le temps contenue dans la musique */
-                textView.setText(arrayList.get(position).getTrack_duration());
+                itemMusicTime.setText(arrayList.get(position).getTrack_duration());
 
                 /* Afficher le bitrate*/
-                TextView textView1 = (TextView) dialog.findViewById(R.id.item_music_text);
+                TextView itemMusicText = (TextView) dialog.findViewById(R.id.item_music_text);
                 // A non-numeric bitrate is only printed, so the dialog still opens and this text
                 // keeps its layout value.
                 try {
-                    textView1.setText(Integer.valueOf(arrayList.get(position).getTrack_bit_rate())/1024+" kbps");
+                    itemMusicText.setText(Integer.valueOf(arrayList.get(position).getTrack_bit_rate())/1024+" kbps");
 
                 }catch (Exception e){
                     e.printStackTrace();
                 }
 
-                final ImageView imageView2 = (ImageView) dialog.findViewById(R.id.item_play_view);
+                final ImageView itemPlayView = (ImageView) dialog.findViewById(R.id.item_play_view);
 
                 final TextView title= (TextView) dialog.findViewById(R.id.item_play_title);
                 title.setText(arrayList.get(position).getTrack_title());
@@ -172,9 +172,9 @@ public class SongsItemAdapter extends RecyclerView.Adapter<SongsItemAdapter.Vide
                         // This folder is named after the app and sits under the external storage
                         // root. The same name is given below as the folder within Music, where
                         // the file lands. The result of mkdirs is not checked.
-                        File fileUrl = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
-                        if (!fileUrl.exists()) {
-                            fileUrl.mkdirs();
+                        File appFolder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
+                        if (!appFolder.exists()) {
+                            appFolder.mkdirs();
                         }
                         // The track file is a path relative to the archive's file host. Joined
                         // with the base, it forms the full download URL.
@@ -246,14 +246,14 @@ public class SongsItemAdapter extends RecyclerView.Adapter<SongsItemAdapter.Vide
                 /* Changer la position de la musique */
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         // Progress is treated as a percentage: 200000 ms at 25 seeks to 50000 ms.
                         // This runs on every change, whether from the user or from code, and
                         // seeks only once this dialog's track is ready and its length known. The
                         // product stays within int range for lengths up to 21,474,836 ms at 100.
                         if (mediaFileLengthInMilliseconds[0] > 0)
-                            MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0]*i/100);
-                        seekBar.setProgress(i);
+                            MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0]*progress/100);
+                        seekBar.setProgress(progress);
                     }
 
                     @Override
@@ -266,8 +266,8 @@ public class SongsItemAdapter extends RecyclerView.Adapter<SongsItemAdapter.Vide
 
                     }
                 });
-                TextView textView2 = (TextView) dialog.findViewById(R.id.item_play_artist_name);
-                textView2.setText(arrayList.get(position).getArtist_name());
+                TextView itemPlayArtistName = (TextView) dialog.findViewById(R.id.item_play_artist_name);
+                itemPlayArtistName.setText(arrayList.get(position).getArtist_name());
                 dialog.show();
 
 

@@ -101,14 +101,14 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.VideoHolder>
                 imageViewOverFlow.setOnClickListener(new View.OnClickListener() {
                         @Override
                     public void onClick(View view) {
-                        MaterialDialog dialogvisitwweb = new MaterialDialog.Builder(activity)
+                        MaterialDialog dialogVisitWeb = new MaterialDialog.Builder(activity)
                                 .title("Choose Web-page")
                                 .positiveText("Visit artist Web-page")
                                 .negativeText("Visit track Web-page")
                                 .show();
 
-                        View positiText = dialogvisitwweb.getActionButton(DialogAction.POSITIVE);
-                        positiText.setOnClickListener(new View.OnClickListener() {
+                        View positiveText = dialogVisitWeb.getActionButton(DialogAction.POSITIVE);
+                        positiveText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(arrayList.get(position).getArtist_url()));
@@ -118,7 +118,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.VideoHolder>
                             }
                         });
 
-                        View negativeText = dialogvisitwweb.getActionButton(DialogAction.NEGATIVE);
+                        View negativeText = dialogVisitWeb.getActionButton(DialogAction.NEGATIVE);
                         negativeText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -130,14 +130,14 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.VideoHolder>
 
                     }
                 });
-                TextView textView = (TextView) dialog.findViewById(R.id.item_music_time);
-                textView.setText(arrayList.get(position).getTrack_duration());
+                TextView itemMusicTime = (TextView) dialog.findViewById(R.id.item_music_time);
+                itemMusicTime.setText(arrayList.get(position).getTrack_duration());
 
-                TextView textView1 = (TextView) dialog.findViewById(R.id.item_music_text);
+                TextView itemMusicText = (TextView) dialog.findViewById(R.id.item_music_text);
                 // A bitrate that is not an integer shows as empty text, as in the row.
-                textView1.setText(arrayList.get(position).getTrack_bit_rate().matches("\\d+") ? Integer.valueOf(arrayList.get(position).getTrack_bit_rate())/1024+" kbps" : "");
+                itemMusicText.setText(arrayList.get(position).getTrack_bit_rate().matches("\\d+") ? Integer.valueOf(arrayList.get(position).getTrack_bit_rate())/1024+" kbps" : "");
 
-                final ImageView imageView2 = (ImageView) dialog.findViewById(R.id.item_play_view);
+                final ImageView itemPlayView = (ImageView) dialog.findViewById(R.id.item_play_view);
 
                 final TextView title= (TextView) dialog.findViewById(R.id.item_play_title);
                 title.setText(arrayList.get(position).getTrack_title());
@@ -154,9 +154,9 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.VideoHolder>
                         // The folder under the external storage root takes the app name, the same
                         // name given as the folder within Music below. The mkdirs result is
                         // ignored.
-                        File fileUrl = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
-                        if (!fileUrl.exists()) {
-                            fileUrl.mkdirs();
+                        File appFolder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
+                        if (!appFolder.exists()) {
+                            appFolder.mkdirs();
                         }
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(baseUrl+arrayList.get(position).getTrack_file()));
 
@@ -223,14 +223,14 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.VideoHolder>
                 });
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         // Seeks to length times progress over 100. For example, 180000 ms at 50
                         // gives 90000 ms. Nothing is sought until this dialog's stream is ready
                         // and its length known, so another track playing is left alone. The int
                         // product overflows only for lengths above 21,474,836 ms at progress 100.
                         if (mediaFileLengthInMilliseconds[0] > 0)
-                            MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0]*i/100);
-                        seekBar.setProgress(i);
+                            MainActivity.mediaPlayer.seekTo(mediaFileLengthInMilliseconds[0]*progress/100);
+                        seekBar.setProgress(progress);
                     }
 
                     @Override
@@ -243,8 +243,8 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.VideoHolder>
 
                     }
                 });
-                TextView textView2 = (TextView) dialog.findViewById(R.id.item_play_artist_name);
-                textView2.setText(arrayList.get(position).getArtist_name());
+                TextView itemPlayArtistName = (TextView) dialog.findViewById(R.id.item_play_artist_name);
+                itemPlayArtistName.setText(arrayList.get(position).getArtist_name());
                 dialog.show();
 
 
